@@ -127,10 +127,9 @@ public class NpcLootSettings {
                             lootEntry[3] = npcLoot.npcManager.rpCore.currencies.currencySettings.defaultCurrency;
                         }
 
-                        // Passes the variation count, not i, so the table's name ends in the
-                        // count. The constructor also registers the table under the bare name
-                        // before this put stores it under name + i.
-                        this.currencyLootTables.put(name + i, new CurrencyLootTable(npcLoot, name, variations, Float.parseFloat(lootEntry[0]), Float.parseFloat(lootEntry[1]), Float.parseFloat(lootEntry[2]), lootEntry[3], Boolean.parseBoolean(lootEntry[4])));
+                        // The constructor also registers the table under the bare name before
+                        // this put stores it under name + i.
+                        this.currencyLootTables.put(name + i, new CurrencyLootTable(npcLoot, name, i, Float.parseFloat(lootEntry[0]), Float.parseFloat(lootEntry[1]), Float.parseFloat(lootEntry[2]), lootEntry[3], Boolean.parseBoolean(lootEntry[4])));
                         foundAnimalEntries++;
                     }
 
@@ -148,7 +147,7 @@ public class NpcLootSettings {
 
                         // Each default-filled key still gets its own table, built from the same
                         // values.
-                        this.currencyLootTables.put(name + i, new CurrencyLootTable(npcLoot, name, variations, Float.parseFloat(lootEntry[0]), Float.parseFloat(lootEntry[1]), Float.parseFloat(lootEntry[2]), lootEntry[3], Boolean.parseBoolean(lootEntry[4])));
+                        this.currencyLootTables.put(name + i, new CurrencyLootTable(npcLoot, name, i, Float.parseFloat(lootEntry[0]), Float.parseFloat(lootEntry[1]), Float.parseFloat(lootEntry[2]), lootEntry[3], Boolean.parseBoolean(lootEntry[4])));
                         missingAnimalEntries++;
                     }
                 }
@@ -187,7 +186,7 @@ public class NpcLootSettings {
                             lootEntry[3] = npcLoot.npcManager.rpCore.currencies.currencySettings.defaultCurrency;
                         }
 
-                        this.currencyLootTables.put(name + i, new CurrencyLootTable(npcLoot, name, variations, Float.parseFloat(lootEntry[0]), Float.parseFloat(lootEntry[1]), Float.parseFloat(lootEntry[2]), lootEntry[3], Boolean.parseBoolean(lootEntry[4])));
+                        this.currencyLootTables.put(name + i, new CurrencyLootTable(npcLoot, name, i, Float.parseFloat(lootEntry[0]), Float.parseFloat(lootEntry[1]), Float.parseFloat(lootEntry[2]), lootEntry[3], Boolean.parseBoolean(lootEntry[4])));
                         foundHumanoidEntries++;
                     }
 
@@ -202,7 +201,7 @@ public class NpcLootSettings {
                             lootEntry[3] = npcLoot.npcManager.rpCore.currencies.currencySettings.defaultCurrency;
                         }
 
-                        this.currencyLootTables.put(name + i, new CurrencyLootTable(npcLoot, name, variations, Float.parseFloat(lootEntry[0]), Float.parseFloat(lootEntry[1]), Float.parseFloat(lootEntry[2]), lootEntry[3], Boolean.parseBoolean(lootEntry[4])));
+                        this.currencyLootTables.put(name + i, new CurrencyLootTable(npcLoot, name, i, Float.parseFloat(lootEntry[0]), Float.parseFloat(lootEntry[1]), Float.parseFloat(lootEntry[2]), lootEntry[3], Boolean.parseBoolean(lootEntry[4])));
                         missingHumanoidEntries++;
                     }
                 }
