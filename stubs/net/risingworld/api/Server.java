@@ -127,7 +127,7 @@ public class Server {
     }
 
     /** Delivers an event to every registered listener method that takes its type. */
-    public static void fire(Object event) throws Exception {
+    private static void fire(Object event) throws Exception {
         for (Listener listener : new ArrayList<>(listeners)) {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventMethod.class) && method.getParameterTypes()[0] == event.getClass()) {
