@@ -36,10 +36,10 @@ public class Dialogue {
         try (FileInputStream input = new FileInputStream(this.npcManager.getPath() + "/Dialogue/DamageResponse.dialogue")) {
             this.damageDialogue.load(input);
 
-            // Response must be present or split is called on null. Spaces after commas stay in
-            // each entry. split always returns at least one element, so nextInt below never gets
+            // Response must be present or split is called on null. Spaces after commas are
+            // dropped. split always returns at least one element, so nextInt below never gets
             // zero.
-            String[] list = this.damageDialogue.getProperty("Response").split(",");
+            String[] list = this.damageDialogue.getProperty("Response").split(",\\s*");
             this.damageResponse = new ArrayList<>(Arrays.asList(list));
             damageDialogueCount = this.damageResponse.size();
             npcManager.rpCore.rpCoreLogger.log("NPC", "Damage Dialog Count: " + damageDialogueCount, "General");

@@ -34,18 +34,17 @@ public class CurrencyLootTable {
         }
 
         this.canRound = round;
-        // Registers under the name as passed, without the variation suffix that this.name carries.
-        npcLoot.addCurrencyLootTable(name, this);
+        // Registers under the name with its variation suffix.
+        npcLoot.addCurrencyLootTable(this.name, this);
     }
 
     public void giveLoot(PlayerController playerController) {
-        // Roll is 0 to 100 inclusive and pays when chance >= roll, so chance 25 pays on 26 of 101
-        // rolls and 100 always pays.
-        int chanceRoll = rand.nextInt(101);
-        if (canLoot && chance >= chanceRoll) {
-            // nextFloat(min, max) needs min below max, otherwise it throws
-            // IllegalArgumentException.
-            float rewardRoll = rand.nextFloat(min, max);
+        // Roll is 0 to 99 and pays when chance > roll, so chance 25 pays on 25 of 100 rolls, 0
+        // never pays and 100 always pays.
+        int chanceRoll = rand.nextInt(100);
+        if (canLoot && chance > chanceRoll) {
+            // A roll from min to max; equal min and max pay that amount.
+            float rewardRoll = min + rand.nextFloat() * (max - min);
             // Keeps two decimals: 3.456 becomes 346, then 3.46.
             float reward = (float) Math.round(rewardRoll * 100) / 100;
             if (canRound) {

@@ -127,8 +127,8 @@ public class NpcLootSettings {
                             lootEntry[3] = npcLoot.npcManager.rpCore.currencies.currencySettings.defaultCurrency;
                         }
 
-                        // The constructor also registers the table under the bare name before
-                        // this put stores it under name + i.
+                        // The constructor registers the table under name + i as well, so this
+                        // put stores the same entry again.
                         this.currencyLootTables.put(name + i, new CurrencyLootTable(npcLoot, name, i, Float.parseFloat(lootEntry[0]), Float.parseFloat(lootEntry[1]), Float.parseFloat(lootEntry[2]), lootEntry[3], Boolean.parseBoolean(lootEntry[4])));
                         foundAnimalEntries++;
                     }

@@ -36,9 +36,9 @@ public class NameGenerator {
         try (FileInputStream input = new FileInputStream(npcManager.getPath() + "/Names/Last.names")) {
 
             lastNamesFile.load(input);
-            // The "Names" key is required. For example, "Ann, Bea" gives two entries, and the
-            // second keeps its leading space.
-            String[] list = lastNamesFile.getProperty("Names").split(",");
+            // The "Names" key is required. For example, "Ann, Bea" gives the two entries "Ann" and
+            // "Bea".
+            String[] list = lastNamesFile.getProperty("Names").split(",\\s*");
             lastNames = new ArrayList<>(Arrays.asList(list));
             lastNamesCount = lastNames.size();
 
@@ -55,7 +55,7 @@ public class NameGenerator {
         try (FileInputStream input = new FileInputStream(npcManager.getPath() + "/Names/Male.names")) {
 
             maleNamesFile.load(input);
-            String[] list = maleNamesFile.getProperty("Names").split(",");
+            String[] list = maleNamesFile.getProperty("Names").split(",\\s*");
             maleNames = new ArrayList<>(Arrays.asList(list));
             maleNamesCount = maleNames.size();
 
@@ -70,7 +70,7 @@ public class NameGenerator {
         try (FileInputStream input = new FileInputStream(npcManager.getPath() + "/Names/Female.names")) {
 
             femaleNamesFile.load(input);
-            String[] list = femaleNamesFile.getProperty("Names").split(",");
+            String[] list = femaleNamesFile.getProperty("Names").split(",\\s*");
             femaleNames = new ArrayList<>(Arrays.asList(list));
             femaleNamesCount = femaleNames.size();
 

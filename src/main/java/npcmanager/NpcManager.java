@@ -110,9 +110,7 @@ public class NpcManager extends Plugin implements RPCoreLoader {
 
             for (Map.Entry<String, Plugin> entry : npcPluginsMap.entrySet()) {
 
-                if (vendors != null) {
-                    vendors.initPlugin();
-                }
+                ((NpcPlugin) entry.getValue()).initPlugin();
 
             }
 

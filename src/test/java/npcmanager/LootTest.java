@@ -12,7 +12,7 @@ class LootTest {
     @Test
     void lootRulesOfChanceRoundingDefaultsCurrencyAndFlags() throws Exception {
         String log = TestServer.start(Map.of(
-                "NpcManager.properties", "animaldefault=100,7,7.004,Silver,false\nhumanoiddefault=100,1,2,Gold,false\n"
+                "NpcManager.properties", "animaldefault=100,7,7,Silver,false\nhumanoiddefault=100,1,2,Gold,false\n"
                         + "humanoidcurrencylootenabled=false\nlogtocurrency=false\n",
                 "LootTables/Animal.cloot", "Deer0=-1,1,2,Gold,false\nDeer1=100,2,2.5,Gold,true\nDeer2=100,1,1.004,Copper,false\n"),
                 TestServer.ALL);

@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Collections;
 import java.util.Map;
 
+import net.risingworld.api.Plugin;
+import net.risingworld.api.objects.Player;
 import net.risingworld.api.worldelements.Prefab;
 
 import org.junit.jupiter.api.Test;
@@ -25,6 +27,29 @@ class NpcManagerTest {
             assertTrue(log.contains(line), line);
         }
         assertTrue(TestServer.start(Map.of(), "rpcore.RPCore", "npcmanager.NpcManager").contains("No npc plugins to load"));
+    }
+
+    @Test
+    void initialisesEachRegisteredAddOnOnce() throws Exception {
+        String log = TestServer.start(Map.of(), "rpcore.RPCore", "npcmanager.NpcManager", "vendors.Vendors", "npcmanager.NpcManagerTest$AddOn");
+        assertTrue(log.contains("AddOn initialised"));
+        assertEquals(log.indexOf("Vendors initialised"), log.lastIndexOf("Vendors initialised"));
+    }
+
+    public static class AddOn extends Plugin implements NpcPlugin {
+        public void onEnable() {
+            ((NpcManager) getPluginByName("NpcManager")).addNpcPlugin(getName(), this);
+        }
+
+        public void onDisable() {
+        }
+
+        public void initPlugin() {
+            System.out.println("AddOn initialised");
+        }
+
+        public void initPlayer(Player player) {
+        }
     }
 
     @Test
