@@ -25,7 +25,6 @@ public class NpcListener implements Listener {
 
     @EventMethod
     public void npcDamageEvent(NpcDamageEvent event) {
-        Npc npc = event.getNpc();
     }
 
     @EventMethod
@@ -47,7 +46,6 @@ public class NpcListener implements Listener {
             // The cast assumes a KilledByPlayer death always reports a Player as the killer.
             Player killer = (Player) event.getKiller();
             Npcs.NpcDefinition def = npc.getDefinition();
-            Npcs.Type npcType = def.type;
             int var = npc.getVariant();
 
             npcManager.npcLoot.giveNpcLoot(killer, def.name, var, def.type);
