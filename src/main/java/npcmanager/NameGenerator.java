@@ -81,9 +81,9 @@ public class NameGenerator {
     }
 
     private void sendToConsole() {
-        npcManager.rpCore.rpCoreLogger.log("NpcManager", String.valueOf(lastNamesCount) + " Last Names", "General");
-        npcManager.rpCore.rpCoreLogger.log("NpcManager", String.valueOf(maleNamesCount) + " Male Names", "General");
-        npcManager.rpCore.rpCoreLogger.log("NpcManager", String.valueOf(femaleNamesCount) + " Female Names", "General");
+        npcManager.rpCore.rpCoreLogger.log("NpcManager", lastNamesCount + " Last Names", "General");
+        npcManager.rpCore.rpCoreLogger.log("NpcManager", maleNamesCount + " Male Names", "General");
+        npcManager.rpCore.rpCoreLogger.log("NpcManager", femaleNamesCount + " Female Names", "General");
     }
 
     /**

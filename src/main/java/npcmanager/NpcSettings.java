@@ -47,12 +47,12 @@ public class NpcSettings {
             logToCurrency = Boolean.parseBoolean(npcSettings.getProperty("logtocurrency", "false"));
 
 
-            npcManager.rpCore.rpCoreLogger.log("NpcManager", "AnimalCurrencyLootEnabled ---> " + animalCurrencyLootEnabled.toString(), "General");
-            npcManager.rpCore.rpCoreLogger.log("NpcManager", "HumanoidCurrencyLootEnabled ---> " + humanoidCurrencyLootEnabled.toString(), "General");
+            npcManager.rpCore.rpCoreLogger.log("NpcManager", "AnimalCurrencyLootEnabled ---> " + animalCurrencyLootEnabled, "General");
+            npcManager.rpCore.rpCoreLogger.log("NpcManager", "HumanoidCurrencyLootEnabled ---> " + humanoidCurrencyLootEnabled, "General");
             npcManager.rpCore.rpCoreLogger.log("NpcManager", "AnimalDefault ---> " + Arrays.toString(animalDefault), "General");
             npcManager.rpCore.rpCoreLogger.log("NpcManager", "HumanoidDefault ---> " + Arrays.toString(humanoidDefault), "General");
             npcManager.rpCore.rpCoreLogger.log("NpcManager", "IgnoredAttributesList ---> " + Arrays.toString(ignoreAttributeList), "General");
-            npcManager.rpCore.rpCoreLogger.log("NpcManager", "LogToCurrency ---> " + logToCurrency.toString(), "General");
+            npcManager.rpCore.rpCoreLogger.log("NpcManager", "LogToCurrency ---> " + logToCurrency, "General");
 
         } catch (IOException e) {
             // A missing file aborts plugin start-up instead of falling back to the default values.
