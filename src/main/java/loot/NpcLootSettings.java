@@ -22,8 +22,8 @@ public class NpcLootSettings {
     HashMap<String, Integer> availableHumanoidNpcs;
     HashMap<String, CurrencyLootTable> currencyLootTables;
 
-    Integer aVars = 0;
-    Integer hVars = 0;
+    Integer animalVariations = 0;
+    Integer humanoidVariations = 0;
 
     Integer foundAnimalEntries = 0;
     Integer missingAnimalEntries = 0;
@@ -63,7 +63,7 @@ public class NpcLootSettings {
                     String name = npcDef.name;
                     int vars = npcDef.variations;
                     this.availableAnimalNpcs.put(name, vars);
-                    aVars += vars;
+                    animalVariations += vars;
                     npcLoot.npcManager.rpCore.rpCoreLogger.log("NpcCLoot", "Type Animal, Name: " + name + ", Vars: " + vars, "General");
                 }
 
@@ -71,7 +71,7 @@ public class NpcLootSettings {
                 if (npcDef.type.equals(Npcs.Type.Human) || npcDef.type.equals(Npcs.Type.Skeleton)) {
                     String name = npcDef.name;
                     int vars = npcDef.variations;
-                    hVars += vars;
+                    humanoidVariations += vars;
                     this.availableHumanoidNpcs.put(name, vars);
                     npcLoot.npcManager.rpCore.rpCoreLogger.log("NpcCLoot", "Type: Humanoid, Name: " + name + ", Vars: " + vars, "General");
                 }
@@ -79,8 +79,8 @@ public class NpcLootSettings {
         }
         // Total counts keys: each name gets variations + 1 entries, so 2 names with 3 and 1
         // variations total 2 + 4 = 6.
-        npcLoot.npcManager.rpCore.rpCoreLogger.log("NpcCLoot", "Found " + availableAnimalNpcs.size() + " Animal Npcs With " + aVars + " Variations. Total: " + (availableAnimalNpcs.size() + aVars), "General");
-        npcLoot.npcManager.rpCore.rpCoreLogger.log("NpcCLoot", "Found " + availableHumanoidNpcs.size() + " Humanoid Npcs With " + hVars + " Variations. Total: " + (availableHumanoidNpcs.size() + hVars), "General");
+        npcLoot.npcManager.rpCore.rpCoreLogger.log("NpcCLoot", "Found " + availableAnimalNpcs.size() + " Animal Npcs With " + animalVariations + " Variations. Total: " + (availableAnimalNpcs.size() + animalVariations), "General");
+        npcLoot.npcManager.rpCore.rpCoreLogger.log("NpcCLoot", "Found " + availableHumanoidNpcs.size() + " Humanoid Npcs With " + humanoidVariations + " Variations. Total: " + (availableHumanoidNpcs.size() + humanoidVariations), "General");
 
         // A file is read only when its loot flag is on; with the flag off, that group has no
         // tables, and NPCLoot.giveNpcLoot checks the same flag before any lookup.

@@ -10,7 +10,7 @@ import net.risingworld.api.worldelements.Prefab;
 public class NpcAssets  {
 
     private NpcManager npcManager;
-    private AssetBundle movNpcBundle;
+    private AssetBundle moveNpcBundle;
     private PrefabAsset moveNpcAsset;
 
 
@@ -22,8 +22,8 @@ public class NpcAssets  {
     }
 
     private void buildMoveNpc() {
-        movNpcBundle = AssetBundle.loadFromFile(npcManager.getPath() + "/Assets/Bundles/movenpc.bundle");
-        moveNpcAsset = PrefabAsset.loadFromAssetBundle(movNpcBundle, "movenpc.prefab");
+        moveNpcBundle = AssetBundle.loadFromFile(npcManager.getPath() + "/Assets/Bundles/movenpc.bundle");
+        moveNpcAsset = PrefabAsset.loadFromAssetBundle(moveNpcBundle, "movenpc.prefab");
         npcManager.rpCore.rpCoreLogger.log("NPC", "Loaded MoveNpc Asset ---> " + moveNpcAsset.getPath(), "General");
     }
 
