@@ -12,8 +12,4 @@ public class NpcDamageEvent {
     public NpcDamageEvent(Npc npc) {
         this.npc = npc;
     }
-
-    public Npc getNpc() {
-        return npc;
-    }
 }
