@@ -25,6 +25,7 @@ public class NpcListener implements Listener {
 
     @EventMethod
     public void npcDamageEvent(NpcDamageEvent event) {
+        Npc npc = event.getNpc();
     }
 
     @EventMethod

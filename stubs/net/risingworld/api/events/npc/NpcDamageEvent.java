@@ -12,4 +12,8 @@ public class NpcDamageEvent {
     public NpcDamageEvent(Npc npc) {
         this.npc = npc;
     }
+
+    public Npc getNpc() {
+        return npc;
+    }
 }
